@@ -1,0 +1,40 @@
+package com.melsabex.chufang.utils;
+
+import android.content.Context;
+
+public class ApplicationException implements Thread.UncaughtExceptionHandler {
+
+	private static ApplicationException myCrashHandler;
+	private Context mContext;
+
+	private ApplicationException(Context mContext) {
+		this.mContext = mContext;
+	}
+
+	/**
+	 * Only the first Context is kept; the argument of later calls is ignored.
+	 */
+	public synchronized static ApplicationException
+			getInstance(Context mContext) {
+		if (myCrashHandler == null) {
+			myCrashHandler = new ApplicationException(mContext);
+		}
+		return myCrashHandler;
+	}
+
+	/**
+	 * Logs the thread id and the messages only. A null message is logged as "null".
+	 */
+	@Override
+	public void uncaughtException(Thread t, Throwable e) {
+		long threadId = t.getId();
+		String meg = e.getMessage();
+		String detailedMeg = e.getLocalizedMessage();
+
+		/** 记录错误信息 */
+		LogUtils.d("错误ID:" + threadId);
+		LogUtils.d("错误信息:" + meg);
+		LogUtils.d("详细错误信息:"+ detailedMeg);
+
+	}
+}
