@@ -2,6 +2,8 @@ package com.melsabex.chufang;
 
 import android.app.Application;
 
+import com.melsabex.chufang.utils.ApplicationException;
+
 import cn.jpush.android.api.JPushInterface;
 
 /**
@@ -14,5 +16,6 @@ public class APP extends Application {
         super.onCreate();
         // Runs once per process, before any activity, so JPush is ready early.
         JPushInterface.init(this);
+        Thread.setDefaultUncaughtExceptionHandler(ApplicationException.getInstance(this));
     }
 }

@@ -73,9 +73,10 @@ public class SkillAdapters extends RecyclerView.Adapter<SkillAdapters.CardViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the position captured at bind time. setOnClickListener must be called
-                // before any tap, because the listener is not null-checked.
-                onClickListener.onClickListener(position, holder.itemView);
+                // Reports the card's position now, since swiped cards shift the others without a
+                // rebind. setOnClickListener must be called before any tap, because the listener
+                // is not null-checked.
+                onClickListener.onClickListener(holder.getAdapterPosition(), holder.itemView);
             }
         });
     }

@@ -109,10 +109,10 @@ public class MoreActivity extends BaseActivity<MorePresenter> implements MoreCon
 
         switch (keyCode) {
             case 1:
-                mPresenter.getMore(page, "20", "21");
+                mPresenter.getMore(page, "10", "21");
                 break;
             case 2:
-                mPresenter.getMore(page, "20", "24");
+                mPresenter.getMore(page, "10", "24");
                 break;
             default:
                 Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
