@@ -62,7 +62,7 @@ public abstract class AppTestBase {
     }
 
     protected static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 10; i++) {
+        for (int i = 0; i <= millis / 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
@@ -70,6 +70,16 @@ public abstract class AppTestBase {
 
     protected static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Starts the app and taps one of its bottom tabs.
+     */
+    protected static MainActivity startOnTab(int tab) throws InterruptedException {
+        MainActivity activity = startApp();
+        activity.findViewById(tab).performClick();
+        idle(0);
+        return activity;
     }
 
     protected static int count(View recyclerView) {

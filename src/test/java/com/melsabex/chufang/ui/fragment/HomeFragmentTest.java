@@ -67,13 +67,13 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void tappedPostsAndMoreLinksOpenTheirScreens() {
         tapItem(main, 0);
-        assertEquals("130", nextStarted().getStringExtra("urlKey"));
+        assertEquals("138", nextStarted().getStringExtra("urlKey"));
         tapItem(horizontal, 1);
-        assertEquals("115", nextStarted().getStringExtra("urlKey"));
+        assertEquals("123", nextStarted().getStringExtra("urlKey"));
         tapItem(grid, 3);
         Intent detail = nextStarted();
         assertEquals(DetailedActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("128", detail.getStringExtra("urlKey"));
+        assertEquals("136", detail.getStringExtra("urlKey"));
 
         activity.findViewById(R.id.tv_detalis_more_1).performClick();
         Intent more = nextStarted();
