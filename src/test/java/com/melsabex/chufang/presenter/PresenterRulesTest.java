@@ -65,7 +65,7 @@ public class PresenterRulesTest extends AppTestBase {
             new MorePresenter(view(MoreContract.MoreView.class)).getMore(1, "10", "21");
             new DetailedPresenter(view(DetailedContract.DetailedView.class)).getDetailed("138", "1", "c", "3");
             new SkillPresenter(view(SkillFragmentContract.SkillView.class)).getSkillData("68");
-            awaitCalls(10);
+            awaitCalls(11);
             calls.removeIf(call -> !call.startsWith("data"));
             assertEquals(Arrays.asList("dataFail:busy", "dataFail:busy", "dataFail:busy", "dataFail:busy", "dataFail:busy"), calls);
         } finally {
