@@ -46,10 +46,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        homeFragment = new HomeFragment();
+        // After a recreation the manager has restored the tabs' fragments: they are taken back by
+        // tag and given presenters again, and the home tab is shown.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+        skillFragment = (SkillFragment) fragmentManager.findFragmentByTag("tougao");
+        drawingFragment = (DrawingFragment) fragmentManager.findFragmentByTag("me");
+        if (skillFragment != null) {
+            new SkillPresenter(skillFragment);
+        }
+        hideAllFragment(transaction);
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            transaction.add(R.id.mainLayout, homeFragment, "home");
+        } else {
+            transaction.show(homeFragment);
+        }
         // The presenter reference is not stored in this activity.
         new HomeFragmentPresenter(homeFragment);
-        transaction.add(R.id.mainLayout, homeFragment);
         transaction.commit();
         // Marks the home tab selected to match the fragment just added.
         setSelected(true, false, false);
@@ -89,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setSelected(true, false, false);
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.mainLayout, homeFragment);
+                    transaction.add(R.id.mainLayout, homeFragment, "home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -101,7 +114,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setSelected(false, true, false);
                 if (skillFragment == null) {
                     skillFragment = new SkillFragment();
-                    transaction.add(R.id.mainLayout, skillFragment);
+                    transaction.add(R.id.mainLayout, skillFragment, "tougao");
                 } else {
                     transaction.show(skillFragment);
                 }
@@ -111,7 +124,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setSelected(false, false, true);
                 if (drawingFragment == null) {
                     drawingFragment = new DrawingFragment();
-                    transaction.add(R.id.mainLayout, drawingFragment);
+                    transaction.add(R.id.mainLayout, drawingFragment, "me");
                 } else {
                     transaction.show(drawingFragment);
                 }

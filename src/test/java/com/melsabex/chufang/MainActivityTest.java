@@ -20,7 +20,9 @@ import com.melsabex.chufang.utils.ApplicationException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,44 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(1, shown(activity).size());
         assertTrue(shown(activity).get(0) instanceof HomeFragment);
         assertEquals("首页", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void anUncaughtExceptionIsLoggedThenPassedOn() throws InterruptedException {
+        Thread.UncaughtExceptionHandler registered = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        ReflectionHelpers.setStaticField(ApplicationException.class, "myCrashHandler", null);
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            Thread thread = new Thread(() -> {
+                throw new IllegalStateException("crash");
+            });
+            thread.start();
+            thread.join();
+            assertEquals("crash", passedOn.get(0).getMessage());
+        } finally {
+            ReflectionHelpers.setStaticField(ApplicationException.class, "myCrashHandler", registered);
+            Thread.setDefaultUncaughtExceptionHandler(registered);
+        }
+    }
+
+    @Test
+    public void recreationKeepsOneFragmentATabOnTheHomeTab() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tougao).performClick();
+        controller.get().findViewById(R.id.me).performClick();
+        idle(0);
+        MainActivity activity = controller.recreate().get();
+        idle(0);
+        assertTabs(activity, true, false, false);
+        assertTrue(shown(activity).get(0) instanceof HomeFragment);
+        assertEquals(1, shown(activity).size());
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.mainLayout).count());
+        activity.findViewById(R.id.tougao).performClick();
+        idle(0);
+        assertTrue(shown(activity).get(0) instanceof SkillFragment);
     }
 
     @Test

@@ -50,11 +50,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         track(ev);
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP) {
-            if (pull > 0 && !refreshing && onRefreshListener != null) {
+            // As in the library, a pull starts nothing while a refresh or a load-more runs.
+            if (pull > 0 && !refreshing && !loading && onRefreshListener != null) {
                 refreshing = true;
                 noMoreData = false;
                 onRefreshListener.onRefresh(this);
-            } else if (pull < 0 && !loading && onLoadMoreListener != null) {
+            } else if (pull < 0 && !refreshing && !loading && onLoadMoreListener != null) {
                 loading = true;
                 onLoadMoreListener.onLoadMore(this);
             }
@@ -81,6 +82,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }
         return pull != 0;
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     @Override

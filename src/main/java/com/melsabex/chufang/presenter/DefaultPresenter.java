@@ -28,6 +28,7 @@ public class DefaultPresenter implements DefaultContract.DefaultPresenter {
             defaultModel.getDefaultModel(page, pagersize, cates, new CallBackData<HomeList>() {
                 @Override
                 public void dataOnSuccess(HomeList data) {
+                    if (!isViewAttached()) return;
                     // Success needs code 1 and the message exactly "success". Any other response
                     // reports its message through dataFail.
                     if (data.getCode()==1 && data.getMessage().equals("success")){
@@ -42,6 +43,7 @@ public class DefaultPresenter implements DefaultContract.DefaultPresenter {
 
                 @Override
                 public void dataOnError(String errorMessage) {
+                    if (!isViewAttached()) return;
                     defaultView.dataError(errorMessage);
                     defaultView.dissLoding();
                 }
@@ -55,6 +57,7 @@ public class DefaultPresenter implements DefaultContract.DefaultPresenter {
             defaultModel.getDefaultModel(page, pagersize, cates, new CallBackData<HomeList>() {
                 @Override
                 public void dataOnSuccess(HomeList data) {
+                    if (!isViewAttached()) return;
                     if (data.getCode()==1 && data.getMessage().equals("success")){
                         // An empty page means paging is over. Loading is not dismissed anywhere on
                         // the load-more path.
@@ -71,6 +74,7 @@ public class DefaultPresenter implements DefaultContract.DefaultPresenter {
 
                 @Override
                 public void dataOnError(String errorMessage) {
+                    if (!isViewAttached()) return;
                     defaultView.dataError(errorMessage);
                 }
             });
@@ -86,7 +90,8 @@ public class DefaultPresenter implements DefaultContract.DefaultPresenter {
 
     @Override
     public void detachView() {
-        // After this isViewAttached is false, and both request methods skip sending.
+        // After this isViewAttached is false, both request methods skip sending, and replies
+        // still on their way are dropped.
         defaultView = null;
         System.gc();
     }

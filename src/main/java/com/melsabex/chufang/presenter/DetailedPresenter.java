@@ -24,6 +24,7 @@ public class DetailedPresenter implements DetailedContract.DetailedPresenter {
         model.getDetailed(articleId, version, channel, app, new CallBackData<DetailedList>() {
             @Override
             public void dataOnSuccess(DetailedList data) {
+                if (!isViewAttached()) return;
                 // Success needs code 1 and the message exactly "success". Anything else goes to
                 // dataFail.
                 if (data.getCode()==1 && data.getMessage().equals("success")){
@@ -36,6 +37,7 @@ public class DetailedPresenter implements DetailedContract.DetailedPresenter {
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
                 view.dataError(errorMessage);
             }
         });
@@ -49,7 +51,7 @@ public class DetailedPresenter implements DetailedContract.DetailedPresenter {
 
     @Override
     public void detachView() {
-        // After this, isViewAttached reports false.
+        // After this, isViewAttached reports false and replies still on their way are dropped.
         view=null;
     }
 

@@ -24,6 +24,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
         homeFragmentModel.getDefault(page, pagersize, cates, new CallBackData<HomeList>() {
             @Override
             public void dataOnSuccess(HomeList data) {
+                if (!isViewAttached()) return;
                 if (data.getCode()==1 && data.getMessage().equals("success")){
                     // A first page of exactly four items goes to dataFourSuccess and dismisses
                     // loading. Any other size, for example 3 or 10, goes to dataSuccess and leaves
@@ -43,6 +44,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
                 homeFragmentView.dataError(errorMessage);
                 homeFragmentView.dissLoding();
             }
@@ -56,6 +58,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
         homeFragmentModel.getDefault(page, pagersize, cates, new CallBackData<HomeList>() {
             @Override
             public void dataOnSuccess(HomeList data) {
+                if (!isViewAttached()) return;
                 if (data.getCode()==1 && data.getMessage().equals("success")){
                     homeFragmentView.dataHorSuccess(data);
                 }else {
@@ -65,6 +68,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
                 homeFragmentView.dataError(errorMessage);
             }
         });
@@ -75,6 +79,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
         homeFragmentModel.getDefault(page, pagersize, cates, new CallBackData<HomeList>() {
             @Override
             public void dataOnSuccess(HomeList data) {
+                if (!isViewAttached()) return;
                 if (data.getCode()==1 && data.getMessage().equals("success")){
                     // Size below 1 means an empty page, so paging ends through noMore.
                     if(data.getData().size()<1){
@@ -90,6 +95,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
                 homeFragmentView.dataError(errorMessage);
             }
         });
@@ -104,7 +110,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
 
     @Override
     public void detachView() {
-        // After this, isViewAttached reports false.
+        // After this, isViewAttached reports false and replies still on their way are dropped.
         homeFragmentView = null;
         System.gc();
     }

@@ -25,6 +25,7 @@ public class MorePresenter implements MoreContract.MorePresenter {
         moreModel.getMore(page, pagersize, cates, new CallBackData<HomeList>() {
             @Override
             public void dataOnSuccess(HomeList data) {
+                if (!isViewAttached()) return;
                 // Success needs code 1 and the message exactly "success"; otherwise dataFail gets
                 // the message.
                 if (data.getCode()==1 && data.getMessage().equals("success")){
@@ -36,6 +37,7 @@ public class MorePresenter implements MoreContract.MorePresenter {
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
                 moreView.dataError(errorMessage);
             }
         });
@@ -47,6 +49,7 @@ public class MorePresenter implements MoreContract.MorePresenter {
         moreModel.getMore(page, pagersize, cates, new CallBackData<HomeList>() {
             @Override
             public void dataOnSuccess(HomeList data) {
+                if (!isViewAttached()) return;
                 if (data.getCode()==1 && data.getMessage().equals("success")){
                     // An empty page ends paging. For example, a later page returning no items
                     // calls noMore and nothing is appended.
@@ -63,6 +66,7 @@ public class MorePresenter implements MoreContract.MorePresenter {
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
                 moreView.dataError(errorMessage);
             }
         });
@@ -77,7 +81,7 @@ public class MorePresenter implements MoreContract.MorePresenter {
 
     @Override
     public void detachView() {
-        // After this, isViewAttached reports false.
+        // After this, isViewAttached reports false and replies still on their way are dropped.
         moreView=null;
     }
 

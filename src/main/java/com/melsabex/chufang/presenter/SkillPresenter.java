@@ -24,6 +24,7 @@ public class SkillPresenter implements SkillFragmentContract.SkillPresenter {
         skillModel.getSkillModel(cates, new CallBackData<SkillList>() {
             @Override
             public void dataOnSuccess(SkillList data) {
+                if (!isViewAttached()) return;
                 if(data.getCode()==1 && data.getMessage().equals("success")){
                     skillView.dataSuccess(data);
                 }else {
@@ -34,8 +35,8 @@ public class SkillPresenter implements SkillFragmentContract.SkillPresenter {
 
             @Override
             public void dataOnError(String errorMessage) {
-                // The error message is dropped. Only loading is dismissed and dataError is never
-                // called.
+                if (!isViewAttached()) return;
+                skillView.dataError(errorMessage);
                 skillView.dissLoding();
             }
         });
@@ -47,6 +48,7 @@ public class SkillPresenter implements SkillFragmentContract.SkillPresenter {
         skillModel.getSkillModel(cates, new CallBackData<SkillList>() {
             @Override
             public void dataOnSuccess(SkillList data) {
+                if (!isViewAttached()) return;
                 if (data.getCode()==1 && data.getMessage().equals("success")){
                     skillView.dataMoreSuccess(data);
                     skillView.dissLoding();
@@ -58,6 +60,8 @@ public class SkillPresenter implements SkillFragmentContract.SkillPresenter {
 
             @Override
             public void dataOnError(String errorMessage) {
+                if (!isViewAttached()) return;
+                skillView.dataError(errorMessage);
                 skillView.dissLoding();
             }
         });
@@ -72,7 +76,7 @@ public class SkillPresenter implements SkillFragmentContract.SkillPresenter {
 
     @Override
     public void detachView() {
-        // After this, isViewAttached reports false.
+        // After this, isViewAttached reports false and replies still on their way are dropped.
         skillView = null;
         System.gc();
     }

@@ -6,9 +6,12 @@ public class ApplicationException implements Thread.UncaughtExceptionHandler {
 
 	private static ApplicationException myCrashHandler;
 	private Context mContext;
+	/** The default handler before this one, which reports the crash and ends the process. */
+	private Thread.UncaughtExceptionHandler defaultHandler;
 
 	private ApplicationException(Context mContext) {
 		this.mContext = mContext;
+		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 	}
 
 	/**
@@ -23,7 +26,8 @@ public class ApplicationException implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * Logs the thread id and the messages only. A null message is logged as "null".
+	 * Logs the thread id and the messages, then passes the exception on to the former default
+	 * handler. A null message is logged as "null".
 	 */
 	@Override
 	public void uncaughtException(Thread t, Throwable e) {
@@ -36,5 +40,8 @@ public class ApplicationException implements Thread.UncaughtExceptionHandler {
 		LogUtils.d("错误信息:" + meg);
 		LogUtils.d("详细错误信息:"+ detailedMeg);
 
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(t, e);
+		}
 	}
 }

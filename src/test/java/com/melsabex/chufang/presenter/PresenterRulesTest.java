@@ -13,6 +13,8 @@ import com.melsabex.chufang.contract.SkillFragmentContract;
 import com.melsabex.chufang.net.RetrofitUtil;
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -93,6 +95,40 @@ public class PresenterRulesTest extends AppTestBase {
         presenter.getDefault(1, "3", "24");
         awaitCalls(1);
         assertEquals(Arrays.asList("dataSuccess"), calls);
+    }
+
+    @Test
+    public void repliesThatComeAfterDetachAreDropped() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            DefaultPresenter tab = new DefaultPresenter(view(DefaultContract.DefaultView.class));
+            tab.getDefaultPresenter(1, "10", "18");
+            tab.getDefaultPresenterMore(2, "10", "18");
+            tab.detachView();
+            HomeFragmentPresenter home = new HomeFragmentPresenter(view(HomeFragmentContract.HomeFragmentView.class));
+            home.getDefault(1, "4", "24");
+            home.getDefaultHor(1, "10", "21");
+            home.getMore(2, "10", "26");
+            home.detachView();
+            MorePresenter more = new MorePresenter(view(MoreContract.MoreView.class));
+            more.getMore(1, "10", "21");
+            more.getNextMore(2, "10", "21");
+            more.detachView();
+            DetailedPresenter detail = new DetailedPresenter(view(DetailedContract.DetailedView.class));
+            detail.getDetailed("138", "1.0.1", "c", "3");
+            detail.detachView();
+            SkillPresenter skill = new SkillPresenter(view(SkillFragmentContract.SkillView.class));
+            skill.getSkillData("68");
+            skill.getSkillDataMore("68");
+            skill.detachView();
+            calls.clear();
+            idle(1000);
+            assertEquals(Arrays.asList(), errors);
+            assertEquals(Arrays.asList(), calls);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

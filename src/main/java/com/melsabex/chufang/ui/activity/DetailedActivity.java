@@ -110,7 +110,7 @@ public class DetailedActivity extends BaseActivity<DetailedContract.DetailedPres
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                view.loadData(url, "text/html", "UTF-8");
+                view.loadUrl(url);
                 return true;
             }
 

@@ -120,7 +120,7 @@ public class DefaultFragment extends BaseFragmentState<DefaultContract.DefaultPr
 
     /**
      * Next page to request. It starts at 1, onRefresh resets it to 1, onLoadMore raises it, and
-     * noMore lowers it back.
+     * noMore or a failed load-more lowers it back.
      */
     private int page = 1;
     /**
@@ -175,11 +175,17 @@ public class DefaultFragment extends BaseFragmentState<DefaultContract.DefaultPr
     @Override
     public void dataError(String message) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+        // A failed load-more gives its page back, and the running refresh or load-more ends.
+        if (smartRefreshLayout.isLoading()) page--;
+        smartRefreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override
     public void dataFail(String failMessage) {
         Toast.makeText(mContext, failMessage, Toast.LENGTH_SHORT).show();
+        // A failed load-more gives its page back, and the running refresh or load-more ends.
+        if (smartRefreshLayout.isLoading()) page--;
+        smartRefreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override

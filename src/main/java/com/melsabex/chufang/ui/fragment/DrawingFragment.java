@@ -52,7 +52,7 @@ public class DrawingFragment extends BaseFragment {
             // 0–5, and a seventh title would request nothing.
             fragments.add(DefaultFragment.newInstance(i, title[i]));
         }
-        adapter = new ZuoFragmentAdapter(getFragmentManager(), fragments, title);
+        adapter = new ZuoFragmentAdapter(getChildFragmentManager(), fragments, title);
         zuoView.setAdapter(adapter);
         zuo_tablayout.setupWithViewPager(zuoView);
     }

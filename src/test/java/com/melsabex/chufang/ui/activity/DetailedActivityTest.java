@@ -1,5 +1,6 @@
 package com.melsabex.chufang.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ public class DetailedActivityTest extends AppTestBase {
         WebView webView = activity.findViewById(R.id.webView);
         idleUntil(() -> shadowOf(webView).getLastLoadData() != null);
         assertTrue(shadowOf(webView).getLastLoadData().data.contains("画法入门第1课"));
+        String link = System.getProperty("chufang.url") + "/upload/138.png";
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link));
+        assertEquals(link, shadowOf(webView).getLastLoadedUrl());
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {

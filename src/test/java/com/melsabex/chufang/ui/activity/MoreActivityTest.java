@@ -31,11 +31,15 @@ public class MoreActivityTest extends AppTestBase {
     }
 
     @Test
-    public void pagesWithoutRepeatsRefreshesAndOpensPosts() throws InterruptedException {
+    public void pagesWithoutRepeatsRefreshesAndOpensPosts() throws Exception {
         MoreActivity activity = open(1);
         View list = activity.findViewById(R.id.moreRec);
         SmartRefreshLayout smart = activity.findViewById(R.id.moreSmart);
         idleUntil(() -> count(list) == 10);
+        stopServer();
+        pull(smart, false);
+        idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        startServer();
         pull(smart, false);
         idleUntil(() -> count(list) == 11);
         Set<Integer> ids = new HashSet<>();

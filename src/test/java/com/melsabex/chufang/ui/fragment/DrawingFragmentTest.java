@@ -15,13 +15,14 @@ import com.melsabex.chufang.adapter.ZuoFragmentAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class DrawingFragmentTest extends AppTestBase {
     private static final String[] TITLES = {"调色教程", "文字特效", "图片合成", "抠图教程", "磨皮教程", "签名设计"};
 
     @Test
-    public void sixTabsEachLoadTheirCategoryAndPage() throws InterruptedException {
+    public void sixTabsEachLoadTheirCategoryAndPage() throws Exception {
         MainActivity activity = startOnTab(R.id.me);
         TabLayout tabs = activity.findViewById(R.id.zuo_tablayout);
         ZuoFragmentAdapter pages = (ZuoFragmentAdapter) ((ViewPager) activity.findViewById(R.id.zuoView)).getAdapter();
@@ -37,6 +38,12 @@ public class DrawingFragmentTest extends AppTestBase {
         RecyclerView list = first.getView().findViewById(R.id.defaultRec);
         SmartRefreshLayout smart = first.getView().findViewById(R.id.DefaultSmart);
         assertEquals(10, count(list));
+        stopServer();
+        pull(smart, true);
+        idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        pull(smart, false);
+        idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        startServer();
         pull(smart, false);
         idleUntil(() -> count(list) == 11);
         pull(smart, false);

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HomeFragmentTest extends AppTestBase {
@@ -47,9 +48,13 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void refreshReloadsAndLoadMorePagesUntilAnEmptyPage() throws InterruptedException {
+    public void refreshReloadsAndLoadMorePagesUntilAnEmptyPage() throws Exception {
         SmartRefreshLayout smart = activity.findViewById(R.id.homeSmart);
         HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        stopServer();
+        pull(smart, false);
+        idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        startServer();
         pull(smart, false);
         idleUntil(() -> count(main) == 12);
         pull(smart, false);
