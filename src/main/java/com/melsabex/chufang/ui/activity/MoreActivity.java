@@ -153,15 +153,19 @@ public class MoreActivity extends BaseActivity<MorePresenter> implements MoreCon
     @Override
     public void dataError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        // A failed load-more gives its page back, and the running refresh or load-more ends.
-        if (moreSmart.isLoading()) page--;
-        moreSmart.finishRefresh().finishLoadMore();
+        endFailedLoad();
     }
 
     @Override
     public void dataFail(String failMessage) {
         Toast.makeText(this, failMessage, Toast.LENGTH_SHORT).show();
-        // A failed load-more gives its page back, and the running refresh or load-more ends.
+        endFailedLoad();
+    }
+
+    /**
+     * A failed load-more gives its page back, and the running refresh or load-more ends.
+     */
+    private void endFailedLoad() {
         if (moreSmart.isLoading()) page--;
         moreSmart.finishRefresh().finishLoadMore();
     }

@@ -175,15 +175,19 @@ public class DefaultFragment extends BaseFragmentState<DefaultContract.DefaultPr
     @Override
     public void dataError(String message) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        // A failed load-more gives its page back, and the running refresh or load-more ends.
-        if (smartRefreshLayout.isLoading()) page--;
-        smartRefreshLayout.finishRefresh().finishLoadMore();
+        endFailedLoad();
     }
 
     @Override
     public void dataFail(String failMessage) {
         Toast.makeText(mContext, failMessage, Toast.LENGTH_SHORT).show();
-        // A failed load-more gives its page back, and the running refresh or load-more ends.
+        endFailedLoad();
+    }
+
+    /**
+     * A failed load-more gives its page back, and the running refresh or load-more ends.
+     */
+    private void endFailedLoad() {
         if (smartRefreshLayout.isLoading()) page--;
         smartRefreshLayout.finishRefresh().finishLoadMore();
     }

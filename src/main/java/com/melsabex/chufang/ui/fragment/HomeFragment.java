@@ -251,16 +251,20 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     public void dataError(String message) {
         ToastUtil.showToast(mContext, message, 0);
         LogUtils.d(message);
-        // A failed load-more gives its page back, and the running refresh or load-more ends.
-        if (smartRefreshLayout.isLoading()) page--;
-        smartRefreshLayout.finishRefresh().finishLoadMore();
+        endFailedLoad();
     }
 
     @Override
     public void dataFail(String failMessage) {
         // Only logged; unlike dataError, no toast is shown.
         LogUtils.d(failMessage);
-        // A failed load-more gives its page back, and the running refresh or load-more ends.
+        endFailedLoad();
+    }
+
+    /**
+     * A failed load-more gives its page back, and the running refresh or load-more ends.
+     */
+    private void endFailedLoad() {
         if (smartRefreshLayout.isLoading()) page--;
         smartRefreshLayout.finishRefresh().finishLoadMore();
     }
