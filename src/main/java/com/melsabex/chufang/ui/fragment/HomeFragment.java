@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void dataError(String message) {
-        ToastUtil.showToast(mContext, message, 0);
+        ToastUtil.showToast(mContext, message, Toast.LENGTH_SHORT);
         LogUtils.d(message);
         endFailedLoad();
     }
