@@ -93,8 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hiding every fragment first leaves only the tapped tab's fragment visible after commit.
         hideAllFragment(transaction);
         switch (v.getId()) {

@@ -1,7 +1,5 @@
 package com.melsabex.chufang.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melsabex.chufang.R;
@@ -18,8 +16,7 @@ public class MoreAdapter extends BaseQuickAdapter<HomeList.DataBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, HomeList.DataBean item) {
-        ImageView item1Iv = helper.getView(R.id.item_1_iv);
-        GlideUtil.loadImage(mContext, item.getImage(), item1Iv);
+        GlideUtil.loadImage(mContext, item.getImage(), helper.getView(R.id.item_1_iv));
         helper.setText(R.id.title, item.getPost_title());
         helper.setText(R.id.titleDetails, item.getPost_excerpt());
         // Concatenating with "" passes text, so the count is never taken as a string-resource id.

@@ -61,8 +61,7 @@ public class SkillAdapters extends RecyclerView.Adapter<SkillAdapters.CardViewHo
     @NonNull
     @Override
     public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = from.inflate(R.layout.item_skill_layout, parent, false);
-        return new CardViewHolder(inflate);
+        return new CardViewHolder(from.inflate(R.layout.item_skill_layout, parent, false));
     }
 
     @Override

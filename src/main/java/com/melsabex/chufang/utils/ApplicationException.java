@@ -31,14 +31,10 @@ public class ApplicationException implements Thread.UncaughtExceptionHandler {
 	 */
 	@Override
 	public void uncaughtException(Thread t, Throwable e) {
-		long threadId = t.getId();
-		String meg = e.getMessage();
-		String detailedMeg = e.getLocalizedMessage();
-
 		/** 记录错误信息 */
-		LogUtils.d("错误ID:" + threadId);
-		LogUtils.d("错误信息:" + meg);
-		LogUtils.d("详细错误信息:"+ detailedMeg);
+		LogUtils.d("错误ID:" + t.getId());
+		LogUtils.d("错误信息:" + e.getMessage());
+		LogUtils.d("详细错误信息:"+ e.getLocalizedMessage());
 
 		if (defaultHandler != null) {
 			defaultHandler.uncaughtException(t, e);

@@ -26,7 +26,7 @@ public class ToastUtil extends Toast {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.toast, null);
-		TextView mMsg = (TextView) view.findViewById(R.id.message);
+		TextView mMsg = view.findViewById(R.id.message);
 		mMsg.setText(msg);
 		resToast.setView(view);
 		resToast.setGravity(Gravity.CENTER, 0, 0);

@@ -1,7 +1,6 @@
 package com.melsabex.chufang.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,8 +87,7 @@ public class DetailedActivity extends BaseActivity<DetailedContract.DetailedPres
         webSettings.setDefaultTextEncodingName("utf-8");
 
 
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Stays null when the activity was started without extras, and startInit then passes null
         // to the presenter.
         key = null;

@@ -93,8 +93,7 @@ public class MoreActivity extends BaseActivity<MorePresenter> implements MoreCon
         moreRec.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Zero when no extras were given, which matches neither case in startInit and leads only
         // to the failure toast.
         keyCode = 0;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +89,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         list.add("http://img.example/upload/20180910/4cfb851802c1ebd4643b88fe5a4c7636.jpg");
         list.add("http://img.example/upload/20180830/4085a25981aedd59e7240a234cc865f7.jpg");
         loading_home = fvbi(R.id.loading_home);
-        Toolbar toolbar = (Toolbar) fvbi(R.id.toolbar);
         TextView titleTV = (TextView) fvbi(R.id.title_tv);
         titleTV.setText("首页");
         titleTV.setGravity(Gravity.CENTER);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +76,6 @@ public class SkillFragment extends BaseFragment<SkillPresenter> implements CardI
 		// callback below are built.
 		CardConfig.initConfig(mContext);
 
-		Toolbar toolbar = (Toolbar) fvbi(R.id.toolbar);
 		TextView textView = (TextView)fvbi(R.id.title_tv);
 		textView.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 		textView.setText("小技巧");
