@@ -26,19 +26,19 @@ public class SkillAdapters extends RecyclerView.Adapter<SkillAdapters.CardViewHo
     private List<SkillList.DataBean> list;
     private OnClickListener onClickListener;
     private OnSkidListener onSkidListener;
-    private LayoutInflater from;
+    private LayoutInflater inflater;
 
     public SkillAdapters(Context context) {
         mContext = context;
         list = new ArrayList<>();
-        from = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
     }
 
     /**
      * Appends to the existing items and redraws the whole list. A null list throws.
      */
-    public void addData(List<SkillList.DataBean> users) {
-        list.addAll(users);
+    public void addData(List<SkillList.DataBean> dataBeans) {
+        list.addAll(dataBeans);
         notifyDataSetChanged();
     }
 
@@ -61,7 +61,7 @@ public class SkillAdapters extends RecyclerView.Adapter<SkillAdapters.CardViewHo
     @NonNull
     @Override
     public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CardViewHolder(from.inflate(R.layout.item_skill_layout, parent, false));
+        return new CardViewHolder(inflater.inflate(R.layout.item_skill_layout, parent, false));
     }
 
     @Override
